@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's ClientTickEvents.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import java.util.function.Consumer;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public class ClientTickEvents {
+    public static final Event<Consumer<class_310>> START_CLIENT_TICK = new Event<>();
+    public static final Event<Consumer<class_310>> END_CLIENT_TICK = new Event<>();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's input keys.
+package net.minecraft;
+
+public class class_3675 {
+    public record class_306(class_307 type, int code) {
+    }
+
+    public enum class_307 {
+        KEYBOARD, field_1672;
+
+        public class_306 method_1447(int code) {
+            return new class_306(this, code);
+        }
+    }
+}
