@@ -38,11 +38,17 @@ public class Game {
     }
 
     public static void play(String... lines) throws Exception {
-        for (String line : lines) play(line);
+        for (String line : lines) {
+            try {
+                act(line);
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e.getMessage());
+            }
+        }
     }
 
     // One thing the player does, then one tick, or 20 a second while waiting
-    private static void play(String line) throws Exception {
+    private static void act(String line) throws Exception {
         String[] words = line.split(" ");
         int ticks = 1;
         switch (words[0]) {
@@ -59,13 +65,7 @@ public class Game {
             case "click" -> CLIENT.field_1755.widgets.get(Integer.parseInt(words[1]))
                     .click(words.length > 2 ? Double.parseDouble(words[2]) : 0.5);
             case "esc" -> CLIENT.field_1755.method_25419();
-            default -> {
-                try {
-                    DISPATCHER.execute(line.substring(1), new FabricClientCommandSource());
-                } catch (IllegalArgumentException e) {
-                    System.out.println("[chat] " + e.getMessage());
-                }
-            }
+            default -> DISPATCHER.execute(line.replaceFirst("^/", ""), new FabricClientCommandSource());
         }
         for (int i = 0; i < ticks; i++) {
             Thread.sleep(50);
