@@ -72,12 +72,12 @@ class CursorpositionerTest {
 
     @Test
     void configScreenSavesOnDoneAndReturnsToParent() throws Exception {
-        play("/cursorpositioner autorc true", "menu");
+        play("/cursorpositioner autorc true", "/cursorpositioner delay 250", "menu");
         var parent = CLIENT.field_1755;
-        play("menu", "click 0", "click 1 0.25");
-        assertEquals("[[ ] Auto right-click, Delay: 25 ms, Done]", CLIENT.field_1755.widgets.toString());
-        play("click 2");
-        assertFile(false, 25);
+        play("menu", "click 0");
+        assertEquals("[[ ] Auto right-click, Delay: 250 ms, Done]", CLIENT.field_1755.widgets.toString());
+        play("click 1 0.25", "click 2");
+        assertFile(false, 2500);
         assertSame(parent, CLIENT.field_1755);
         play("esc");
     }

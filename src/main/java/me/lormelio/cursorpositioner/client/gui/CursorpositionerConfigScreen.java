@@ -63,9 +63,9 @@ public class CursorpositionerConfigScreen extends class_437 {
     }
 
     private static class DelaySlider extends class_357 {
-        // 0–100 ms
+        // 0–10000 ms
         private static final int MIN = 0;
-        private static final int MAX = 100;
+        private static final int MAX = 10000;
 
         public DelaySlider(int x, int y, int width, int height, int initialMs) {
             super(x, y, width, height, class_2561.method_43473(), toValue(initialMs));
