@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_1297;
@@ -68,7 +67,7 @@ public class CursorpositionerClient implements ClientModInitializer {
                     .then(ClientCommandManager.literal("snap")
                             .executes(ctx -> {
                                 doSnapAndMaybeRightClick(class_310.method_1551());
-                                ((FabricClientCommandSource) ctx.getSource())
+                                ctx.getSource()
                                         .sendFeedback(class_2561.method_43470("[CursorPositioner] OK"));
                                 return 1;
                             })
@@ -79,7 +78,7 @@ public class CursorpositionerClient implements ClientModInitializer {
                                         boolean enabled = BoolArgumentType.getBool(ctx, "enabled");
                                         CONFIG.autoRightClickEnabled = enabled;
                                         CONFIG.save();
-                                        ((FabricClientCommandSource) ctx.getSource()).sendFeedback(
+                                        ctx.getSource().sendFeedback(
                                                 class_2561.method_43470("[CursorPositioner] autoRightClickEnabled = " + enabled)
                                         );
                                         return 1;
@@ -90,7 +89,7 @@ public class CursorpositionerClient implements ClientModInitializer {
                                         int ms = IntegerArgumentType.getInteger(ctx, "ms");
                                         CONFIG.autoRightClickDelayMs = ms;
                                         CONFIG.save();
-                                        ((FabricClientCommandSource) ctx.getSource()).sendFeedback(
+                                        ctx.getSource().sendFeedback(
                                                 class_2561.method_43470("[CursorPositioner] autoRightClickDelayMs = " + ms)
                                         );
                                         return 1;
@@ -98,7 +97,7 @@ public class CursorpositionerClient implements ClientModInitializer {
                     .then(ClientCommandManager.literal("reload")
                             .executes(ctx -> {
                                 CONFIG = CursorpositionerConfig.load();
-                                ((FabricClientCommandSource) ctx.getSource())
+                                ctx.getSource()
                                         .sendFeedback(class_2561.method_43470("[CursorPositioner] config reloaded"));
                                 return 1;
                             }))
@@ -108,7 +107,7 @@ public class CursorpositionerClient implements ClientModInitializer {
                     .then(ClientCommandManager.literal("snap")
                             .executes(ctx -> {
                                 doSnapAndMaybeRightClick(class_310.method_1551());
-                                ((FabricClientCommandSource) ctx.getSource())
+                                ctx.getSource()
                                         .sendFeedback(class_2561.method_43470("[CursorPositioner] OK"));
                                 return 1;
                             })
