@@ -31,8 +31,6 @@ public class CursorpositionerClient implements ClientModInitializer {
                 return t;
             });
 
-    private static boolean releaseUseKeyNextTick = false;
-
     private static class_304 SNAP_KEY;
 
     @Override
