@@ -115,8 +115,6 @@ public class CursorpositionerClient implements ClientModInitializer {
     }
 
     private static void scheduleRightClick(int delayMs) {
-        int d = Math.max(0, delayMs);
-
         SCHEDULER.schedule(() -> {
             class_310 mc = class_310.method_1551();
             mc.execute(() -> {
@@ -130,7 +128,7 @@ public class CursorpositionerClient implements ClientModInitializer {
                 // Loslassen im nächsten START_CLIENT_TICK
                 releaseRmbNextTick = true;
             });
-        }, d, TimeUnit.MILLISECONDS);
+        }, Math.max(0, delayMs), TimeUnit.MILLISECONDS);
     }
 
     /**
